@@ -1,0 +1,6 @@
+// Stand-in for the ad network behind OfferwallNetwork (ads are not rebuilt here): it loads and shows nothing,
+// like the Disabled* networks, through AdNetworkBase's defaults.
+package com.mivorio.dev660614.app792499;
+
+public final class OfferwallNetwork extends AdNetworkBase {
+}
