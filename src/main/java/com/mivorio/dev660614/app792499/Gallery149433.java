@@ -153,12 +153,13 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
 					sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri));
 				} catch (IOException e) {
 					e.printStackTrace();
+					targetFile.delete();
 				}
 
 			}
 		}
 		// Null when the asset path is empty or no target file could be built. On a copy failure
-		// the URI is still returned, even though the file may be incomplete or missing.
+		// the partial file is deleted, so no file stands at the returned URI.
 		return(fileUri);
 	}
 
@@ -223,7 +224,7 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
 		String[] imageNames = getResources().getStringArray(R.array.Gallery149433_photo_files);
 		// An empty entry in the file array yields an empty path. Every caller tests for that to
 		// skip the photo.
-		if(imageNames[id] != "") {
+		if(!"".equals(imageNames[id])) {
 			targetPath = "Gallery149433/gallery_792499_660614_149433/" + imageNames[id];
 		}
 		return(targetPath);
@@ -242,7 +243,11 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
                         // by this call shows the success toast. It is cleared again on failure.
                         wallpaperSetPending = true;
                         InputStream is = getResources().getAssets().open(targetPath);
-                        WallpaperManager.getInstance(this).setStream(is);
+                        try {
+                            WallpaperManager.getInstance(this).setStream(is);
+                        } finally {
+                            is.close();
+                        }
                         getString(R.string.Gallery149433_activity_title);
                     } catch (IOException e) {
                         wallpaperSetPending = false;
@@ -275,6 +280,9 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
                                 targetUri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                             }
                         }
+                        if (cur != null) {
+                            cur.close();
+                        }
                         if (targetUri != null) {
                             Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                             intent.setDataAndType(targetUri, "image/*");
@@ -306,7 +314,11 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
                                     try {
                                         wallpaperSetPending = true;
                                         InputStream is = getResources().getAssets().open(targetPath);
-                                        WallpaperManager.getInstance(this).setStream(is);
+                                        try {
+                                            WallpaperManager.getInstance(this).setStream(is);
+                                        } finally {
+                                            is.close();
+                                        }
                                         getString(R.string.Gallery149433_activity_title);
                                     } catch (IOException e) {
                                         wallpaperSetPending = false;
@@ -417,8 +429,8 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
 								}
 							};
 						AlertDialog.Builder builder = new AlertDialog.Builder(this);
-						builder.b(message).a(onClickListener).b(onClickListener);
-						AlertDialog dialog = builder.a();
+						builder.setMessage(message).setPositiveButton(android.R.string.ok, onClickListener).setNegativeButton(android.R.string.cancel, onClickListener);
+						AlertDialog dialog = builder.create();
 						dialog.show();
 						} else {
 							ActivityCompat.requestPermissions(this,
