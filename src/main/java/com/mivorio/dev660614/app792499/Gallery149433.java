@@ -551,7 +551,7 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
 		initializeLayout();
 		
 		// Initialize the RecyclerView
-		recyclerView = (RecyclerView) findViewById(R.id.recycler);
+		recyclerView = findViewById(R.id.recycler);
 		if(recyclerView != null) {
 			WindowManager wm = (WindowManager)getSystemService(WINDOW_SERVICE);
 			Display display = wm.getDefaultDisplay();
@@ -601,7 +601,7 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
 
         // Load the content ad, if possible.
         LinearLayout adLayout;
-        adLayout = (LinearLayout)findViewById(R.id.contentAdLayout);
+        adLayout = findViewById(R.id.contentAdLayout);
         AdHelper.loadContentAd(this,adLayout);
 	}
 	
@@ -635,7 +635,7 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
 		        if(wallpaperEnabled || shareEnabled) {
 		        	itemView.setOnCreateContextMenuListener(this);
 		        }
-		        thumbnail = (ImageView)itemView.findViewById(R.id.thumbnail);
+		        thumbnail = itemView.findViewById(R.id.thumbnail);
 		        if(thumbnail != null) {
 		        	// Square thumbnails, sized by the columnWidth computed in onCreate.
 		        	LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(thumbSize, thumbSize);
