@@ -73,7 +73,6 @@ public final class FallbackAdManager implements FallbackListener {
      */
     @Override
     public void resetFallbackIndex() {
-        new StringBuilder("resetting mCurrentFallbackIndex from ").append(currentFallbackIndex).append(" to 0");
         // The next getNextFallbackNetwork call then starts searching from index 1.
         currentFallbackIndex = 0;
     }
@@ -89,8 +88,6 @@ public final class FallbackAdManager implements FallbackListener {
             return;
         }
 
-        new StringBuilder("getNextFallbackNetwork - mCurrentFallbackIndex is: ").append(currentFallbackIndex);
-        new StringBuilder("getNextFallbackNetwork starting from: ").append(currentFallbackIndex + 1);
         AdNetworkBase chosen = null;
         // increment the counter prior to search so we don't repeat
         currentFallbackIndex++;

@@ -248,7 +248,6 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
                         } finally {
                             is.close();
                         }
-                        getString(R.string.Gallery149433_activity_title);
                     } catch (IOException e) {
                         wallpaperSetPending = false;
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -293,7 +292,6 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
                             Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                             // NEW_TASK so the chooser and the picked app run in their own task.
                             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            getString(R.string.Gallery149433_activity_title);
                             try {
                                 startActivity(chooser);
                             } catch (ActivityNotFoundException e) {
@@ -319,7 +317,6 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
                                         } finally {
                                             is.close();
                                         }
-                                        getString(R.string.Gallery149433_activity_title);
                                     } catch (IOException e) {
                                         wallpaperSetPending = false;
                                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
