@@ -69,7 +69,7 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
 	
 	private int columnWidth=0;
 	private int spanCount = 0;
-	private int layoutMode=1;
+	private int layoutMode=PhotoAdapter.LAYOUT_THUMBNAIL;
 	
 	private int selectedItemId;
 
@@ -396,7 +396,7 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
 		menuItemIndex = item.getItemId();
 		// Menu item ids are adapter positions set in PhotoViewHolder.onCreateContextMenu. An id of
 		// -1 means the holder had no position, so the item is passed to the superclass.
-		if(menuItemIndex != -1) {
+		if(menuItemIndex != RecyclerView.NO_POSITION) {
 			groupId=item.getGroupId();			
 			switch(groupId) {
 			case MENU_GROUP_WALLPAPER_ID:
