@@ -35,16 +35,15 @@ final class AnimationStarter implements Runnable {
     @Override
     public void run() {
         final View v = targetViewRef.get();
-        final Animation anim = targetAnimation;
         // The view may have been collected before run() executes, and a null animation passed to
         // the constructor is also tolerated.
-        if (v == null || anim == null) {
+        if (v == null || targetAnimation == null) {
             return;
         }
 
         // Run animation only if view is not gone
         if (v.getVisibility() != View.GONE) {
-            v.startAnimation(anim);
+            v.startAnimation(targetAnimation);
         }
     }
 }

@@ -167,7 +167,6 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
     private static String uniqueFilePath(String targetDir, String name, String ext) {
 		int extra=0;
 		boolean unique=false;
-		String path = null;
 		String targetName = name+ext;
 		// Tries name+ext first, then name1+ext, name2+ext and so on until no file by that name
 		// exists. For example, image.jpg, image1.jpg, image2.jpg.
@@ -181,8 +180,7 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
 			}
 		}
 		
-		path = "file://" + targetDir + File.separator + targetName;
-		return(path);
+		return("file://" + targetDir + File.separator + targetName);
 	}
 		
 	private static void copyAsset(AssetFileDescriptor asset, File target) throws IOException {
