@@ -54,7 +54,7 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
 	private static boolean wallpaperEnabled = !ShareIntents.isWallpaperRestricted();
 	@SuppressWarnings("all")
     private static boolean shareEnabled = true;
-	private static MivorioActivity.AdSettings sharedHelper = new MivorioActivity.AdSettings();
+	private static MivorioActivity.AdSettings adSettings = new MivorioActivity.AdSettings();
 
 	protected RecyclerView.LayoutManager layoutManager;
 	PhotoAdapter adapter;
@@ -365,7 +365,7 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
 	
 	@Override
 	protected final boolean shouldShowAds() {
-		return sharedHelper.isAdEnabled(this, "none");
+		return adSettings.isAdEnabled(this, "none");
 	}
 	
 	// Sets the main layout.
@@ -681,9 +681,9 @@ public class Gallery149433 extends MivorioActivity implements PhotoListener {
 	
 	   // Load the thumbnail image
 		@Override
-		public final void onBindViewHolder(RecyclerView.ViewHolder image, int position) {
+		public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 			String targetAssetPath="";
-			PhotoViewHolder holder = (PhotoViewHolder)image;
+			PhotoViewHolder holder = (PhotoViewHolder)viewHolder;
 	    	if(holder != null && holder.thumbnail != null) {
 				// Must use the same folder prefix as getAssetPath so thumbnails and exports refer
 				// to the same assets.
